@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
     String newString;
 
     //Link das imagens
-    String[] link = {"https://i.ibb.co/r6jzN6N/1.png",
+    static String[] link = {"https://i.ibb.co/r6jzN6N/1.png",
             "https://i.ibb.co/Wv94yv2/2.png",
             "https://i.ibb.co/qFfbgcq/3.png",
             "https://i.ibb.co/41tSRnz/4.png",
@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
             this.avalie();
             return true;
         }else if (id == R.id.aplicativo3){
-            this.outroapp("Baixe tambem: " +getResources().getString(R.string.app3));
+            this.outroapp(getResources().getString(R.string.app3));
             return true;
         }
 
