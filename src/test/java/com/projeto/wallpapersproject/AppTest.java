@@ -99,8 +99,8 @@ public class AppTest {
         MainActivity activity = iniciar();
         shadowOf(activity).clickMenuItem(R.id.info);
         Intent info = shadowOf(activity).getNextStartedActivity();
-        View texto = Robolectric.buildActivity(InfoActivity.class, info).setup().get().findViewById(R.id.texto);
-        assertEquals("Papéis de Parede\nVersão 1.7", ((TextView) texto).getText().toString());
+        TextView texto = Robolectric.buildActivity(InfoActivity.class, info).setup().get().findViewById(R.id.texto);
+        assertEquals("Papéis de Parede\nVersão 1.7", texto.getText().toString());
         shadowOf(activity).clickMenuItem(R.id.avalie);
         Intent avalie = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, avalie.getAction());
