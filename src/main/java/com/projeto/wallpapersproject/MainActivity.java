@@ -203,12 +203,12 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        chaAnu();
+        carregaAnuncios();
     }
     /**
      * Calling this directly bypasses the once-only flag and would initialize and load ads again.
      */
-    void  chaAnu(){
+    void carregaAnuncios(){
 
 
         // Loads below are issued right away, without waiting for this completion callback.
