@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Atribui o elemento propriedade (tag) recyclerView ao RecyclerView do layout
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // Cria um Grid Layout Manager
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 3);
         // Objeto Adaptador, utilizado como adaptador do RecyclerView
